@@ -9,6 +9,7 @@ import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 import top.ellelor.bhgm.BetterHappyGhastMovement;
 
@@ -24,9 +25,11 @@ public abstract class LocalPlayerMixin {
     private void aiStep(CallbackInfo ci) {
         if (BetterHappyGhastMovement.isControllingHappyGhast(((LocalPlayer) (Object) this))) {
             // maximum tick between shift key press to trigger dismount
+            // Counting timer
             if (bhgm$dismountTriggerTime > 0) {
                 bhgm$dismountTriggerTime--;
             }
+            // Trigger dismount only if double-click
             if (!BetterHappyGhastMovement.isShiftKeyDown && field_3913.keyPresses.shift()) {
                 if (bhgm$dismountTriggerTime == 0) {
                     bhgm$dismountTriggerTime = 7;
@@ -40,6 +43,13 @@ public abstract class LocalPlayerMixin {
             BetterHappyGhastMovement.canDismount = false;
             BetterHappyGhastMovement.isShiftKeyDown = false;
             bhgm$dismountTriggerTime = 0;
+        }
+    }
+
+    @Inject(method = "wantsToStopRiding", at = @At("HEAD"), cancellable = true)
+    private void wantsToStopRiding(CallbackInfoReturnable<Boolean> cir) {
+        if (BetterHappyGhastMovement.isControllingHappyGhast(((LocalPlayer) (Object) this))) {
+            cir.setReturnValue(BetterHappyGhastMovement.canDismount);
         }
     }
 }
