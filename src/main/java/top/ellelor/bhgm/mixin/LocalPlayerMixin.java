@@ -23,7 +23,7 @@ public abstract class LocalPlayerMixin {
 
     @Inject(method = "aiStep", at = @At("TAIL"))
     private void aiStep(CallbackInfo ci) {
-        if (BetterHappyGhastMovement.isControllingHappyGhast(((LocalPlayer) (Object) this))) {
+        if (BetterHappyGhastMovement.isControllingHappyGhast((LocalPlayer) (Object) this)) {
             // maximum tick between shift key press to trigger dismount
             // Counting timer
             if (bhgm$dismountTriggerTime > 0) {
@@ -48,7 +48,7 @@ public abstract class LocalPlayerMixin {
 
     @Inject(method = "wantsToStopRiding", at = @At("HEAD"), cancellable = true)
     private void wantsToStopRiding(CallbackInfoReturnable<Boolean> cir) {
-        if (BetterHappyGhastMovement.isControllingHappyGhast(((LocalPlayer) (Object) this))) {
+        if (BetterHappyGhastMovement.isControllingHappyGhast((LocalPlayer) (Object) this)) {
             cir.setReturnValue(BetterHappyGhastMovement.canDismount);
         }
     }
